@@ -4,6 +4,7 @@ import java.util.concurrent.BlockingQueue;
 
 /** Signals as notifications, handed on through a blocking queue. */
 public final class DataObservables {
+   /** A subscriber that puts each signal on the channel. */
    public static <R> DataSubscriber<R> channelSubscriber(BlockingQueue<Notification<R>> channel) {
       return new ChannelSubscriber<>(channel);
    }

@@ -55,10 +55,10 @@ public class IHDataSet extends AbstractDataSet {
       // A null, empty or whitespace-only class name fails with IllegalArgumentException.
       Preconditions.checkArgument(StringUtils.isNotBlank(className));
       this.className = className;
-      Injector injector = Guice.createInjector(new Module[]{clientModule, new IHDataSetModule(className, clientModule)});
+      Injector injector = Guice.createInjector(clientModule, new IHDataSetModule(className, clientModule));
       // The supplier itself is kept, not its value, so every getAggregatesOnlyMode call reads the
       // setting again.
-      this.aggregatesOnlyModeSupplier = (Supplier)injector.getInstance(Key.get(new TypeLiteral<Supplier<Boolean>>() {
+      this.aggregatesOnlyModeSupplier = injector.getInstance(Key.get(new TypeLiteral<Supplier<Boolean>>() {
       }, Names.named("AggregatesOnlyMode")));
       // build() throws IllegalArgumentException on duplicate keys, so a save operation named like
       // a fixed key, such as "BrowseOperation", stops construction. Two keys differ from their
@@ -68,7 +68,7 @@ public class IHDataSet extends AbstractDataSet {
 
    public boolean getAggregatesOnlyMode() {
       // Unboxing throws NullPointerException if the supplier returns null.
-      return ((Boolean)this.aggregatesOnlyModeSupplier.get()).booleanValue();
+      return this.aggregatesOnlyModeSupplier.get();
    }
 
    @Override
@@ -78,7 +78,7 @@ public class IHDataSet extends AbstractDataSet {
 
    @Override
    public int hashCode() {
-      return Objects.hashCode(new Object[]{this.className});
+      return Objects.hashCode(this.className);
    }
 
    @Override

@@ -36,10 +36,9 @@ public class IHDataSet extends AbstractDataSet {
    public static final String AGGREGATESONLYMODE_READ_NOT_SUPPORTED = "When AggregatesOnlyMode is true, reading data from pxInteractionHistory is not supported.";
    public static final String AGGREGATESONLYMODE_WRITE_NOT_SUPPORTED = "When AggregatesOnlyMode is true, writing data to pxInteractionHistory is not supported.";
    /**
-    * Subject ID and subject type together form the partition key, matching the two constants
-    * above.
+    * Subject ID and subject type together form the partition key.
     */
-   public static final Iterable<String> PARTITIONKEYS = ImmutableList.of("pySubjectID", "pySubjectType");
+   public static final Iterable<String> PARTITIONKEYS = ImmutableList.of(PYSUBJECTID, PYSUBJECTTYPE);
    private final String className;
    private final Supplier<Boolean> aggregatesOnlyModeSupplier;
 

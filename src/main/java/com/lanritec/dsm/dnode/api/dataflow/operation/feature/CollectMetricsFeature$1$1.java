@@ -10,7 +10,7 @@ class CollectMetricsFeature$1$1 extends DataSubscriber<ClipboardPage> {
    final CollectMetricsFeature$1 operator;
    private final DataSubscriber<ClipboardPage> subscriber;
 
-   CollectMetricsFeature$1$1(CollectMetricsFeature$1 operator, DataSubscriber shared, DataSubscriber<ClipboardPage> subscriber) {
+   CollectMetricsFeature$1$1(CollectMetricsFeature$1 operator, DataSubscriber<?> shared, DataSubscriber<ClipboardPage> subscriber) {
       super(shared);
       this.operator = operator;
       this.subscriber = subscriber;

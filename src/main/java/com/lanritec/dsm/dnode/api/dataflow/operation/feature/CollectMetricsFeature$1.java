@@ -14,7 +14,6 @@ class CollectMetricsFeature$1 extends DataOperator<ClipboardPage, ClipboardPage>
    final CollectMetricsFeature collectMetricsFeature;
 
    CollectMetricsFeature$1(CollectMetricsFeature collectMetricsFeature, DataFlow dataFlow) {
-      super();
       this.collectMetricsFeature = collectMetricsFeature;
       this.dataFlow = dataFlow;
    }
